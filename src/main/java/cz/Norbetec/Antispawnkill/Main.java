@@ -22,6 +22,7 @@ import org.bukkit.plugin.java.JavaPlugin;
 public class Main extends JavaPlugin implements Listener {
 	
 	private List<String> nopvp = new ArrayList<String>();
+	private List<String> left = new ArrayList<String>();
 	
 	
 	public void onEnable() {
@@ -54,9 +55,11 @@ public class Main extends JavaPlugin implements Listener {
 		// Protection ends after the configured seconds (20 ticks per second)
 		Bukkit.getScheduler().runTaskLater(this, new Runnable() {
 			public void run() {
-				// If the player quit or was kicked first, the name is already gone and this does
+				// If the player quit or was kicked first, its mark is taken and this does
 				// nothing.
-				nopvp.remove(p.getName());
+				if(!left.remove(p.getName())) {
+					nopvp.remove(p.getName());
+				}
 			}
 		}, sec * 20);
 	}
@@ -68,6 +71,7 @@ public class Main extends JavaPlugin implements Listener {
 		// Dropping the name means a rejoin before the timer fires is unprotected.
 		if(nopvp.contains(p.getName())) {
 			nopvp.remove(p.getName());
+			left.add(p.getName());
 		}
 	}
 	
@@ -77,6 +81,7 @@ public class Main extends JavaPlugin implements Listener {
 		Player p = e.getPlayer();
 		if(nopvp.contains(p.getName())) {
 			nopvp.remove(p.getName());
+			left.add(p.getName());
 		}
 	}
 	
@@ -104,6 +109,7 @@ public class Main extends JavaPlugin implements Listener {
 				if(args[0].equalsIgnoreCase("reload") && sender.hasPermission("antispawnkill.reload")) {
 						reloadConfig();
 						sender.sendMessage(ChatColor.GREEN+"Config reloaded!");
+						return true;
 					}
 				}
 			}

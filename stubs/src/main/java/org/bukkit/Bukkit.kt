@@ -1,12 +1,12 @@
 // Bukkit API stand-in.
 package org.bukkit
 
-import org.bukkit.command.Command
-import org.bukkit.entity.Player
+import org.bukkit.command.*
+import org.bukkit.entity.*
 import org.bukkit.event.*
 import org.bukkit.event.entity.*
 import org.bukkit.event.player.*
-import org.bukkit.plugin.java.JavaPlugin
+import org.bukkit.plugin.java.*
 import org.yaml.snakeyaml.Yaml
 
 object ChatColor {
@@ -29,7 +29,7 @@ class Bukkit {
 		val server = Bukkit()
 		@JvmStatic fun getScheduler() = server
 		@JvmStatic fun main(args: Array<String>) {
-			val main = Yaml().load<Map<String, String>>(JavaPlugin::class.java.getResourceAsStream("/plugin.yml"))
+			val main = Yaml().load<Map<String, String>>(javaClass.getResourceAsStream("/plugin.yml"))
 			val plugin = Class.forName(main["main"]).getDeclaredConstructor().newInstance() as JavaPlugin
 			plugin.onEnable()
 			with(server) {
@@ -44,11 +44,10 @@ class Bukkit {
 							tick += w[1].toLong() * 20
 							tasks.filterValues { it <= tick }.keys.forEach { tasks -= it; it.run() }
 						}
-						else -> plugin.onCommand(Player("op", true), Command(w[0].drop(1)), w[0].drop(1), w.drop(1).toTypedArray())
+						else -> Player("op", true).run { if (!plugin.onCommand(this, Command(w[0].drop(1)), w[0].drop(1), w.drop(1).toTypedArray())) sendMessage(w[0]) }
 					}
 				}
 			}
-			plugin.onDisable()
 		}
 	}
 }
