@@ -44,10 +44,11 @@ class Bukkit {
 							tick += w[1].toLong() * 20
 							tasks.filterValues { it <= tick }.keys.forEach { tasks -= it; it.run() }
 						}
-						else -> Player("op", true).run { if (!plugin.onCommand(this, Command(w[0].drop(1)), w[0].drop(1), w.drop(1).toTypedArray())) sendMessage(w[0]) }
+						else -> plugin.onCommand(Player("op", true), Command(w[0].drop(1)), w[0].drop(1), w.drop(1).toTypedArray())
 					}
 				}
 			}
+			plugin.onDisable()
 		}
 	}
 }

@@ -11,6 +11,7 @@ abstract class JavaPlugin {
 	private val file = File("plugins/config.yml")
 	private var config: FileConfiguration? = null
 	abstract fun onEnable()
+	abstract fun onDisable()
 	abstract fun onCommand(sender: CommandSender, cmd: Command, label: String, args: Array<String>): Boolean
 	fun getServer() = Bukkit.server
 	fun saveDefaultConfig() {
